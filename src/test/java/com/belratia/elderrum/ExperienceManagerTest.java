@@ -1,0 +1,30 @@
+package com.belratia.elderrum;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+
+class ExperienceManagerTest {
+	@Test
+	void convertsWhereTheBandsMeet() {
+		Player player = new Player();
+		ExperienceManager manager = new ExperienceManager(player);
+		player.setLevel(16);
+		assertEquals(352, manager.getCurrentExp());
+		manager.changeExp(1155);
+		assertEquals(31, player.getLevel());
+		assertEquals(1507, manager.getCurrentExp());
+		manager.changeExp(-1);
+		assertEquals(30, player.getLevel());
+		assertEquals(1506, manager.getCurrentExp());
+		manager.changeExp(-1155);
+		assertEquals(15, player.getLevel());
+		assertEquals(351, manager.getCurrentExp());
+		manager.changeExp(-320);
+		assertEquals(3, player.getLevel());
+		assertEquals(4f / 13, player.getExp());
+		manager.changeExp(-100);
+		assertEquals(0, manager.getCurrentExp());
+	}
+}
