@@ -54,6 +54,7 @@ public class ElderRumExecutor implements CommandExecutor {
 							+ "" + ChatColor.ITALIC
 							+ "Show Instructions.");
 					sender.sendMessage(" ");
+					return true;
 				} else if (args.length == 1) {
 
 					try {
@@ -140,6 +141,7 @@ public class ElderRumExecutor implements CommandExecutor {
 									//SEND EXPERIENCE ERROR
 									sender.sendMessage(ChatColor.GREEN + "[ElderRum] " + ChatColor.ITALIC + ChatColor.RED + "You only have " + curxp + " EXP you need atleast " + 20 + "!");
 								}
+								return true;
 								
 								
 							} else {
@@ -182,18 +184,18 @@ public class ElderRumExecutor implements CommandExecutor {
 									+ ChatColor.ITALIC
 									+ "TIP2: Type '/er' to see the current max bottles available.");
 							sender.sendMessage(" ");
+							return true;
 						}
 						
 					}
-					// This is reached after "max" and "help" as well, so Bukkit sends the usage
-					// text then too.
+					// Any other word ends here, so Bukkit sends the usage text.
 					return false;
 
 				}
 
 			}
 		}
-		// Non-player senders and other command names end here.
+		// Non-player senders, other command names and more than one argument end here.
 		return false;
 	}
 }
