@@ -15,7 +15,9 @@ class ExperienceManagerTest {
 		manager.changeExp(1155);
 		assertEquals(31, player.getLevel());
 		assertEquals(1507, manager.getCurrentExp());
-		manager.changeExp(-1);
+		manager.changeExp(1);
+		assertEquals(1f / 121, player.getExp());
+		manager.changeExp(-2);
 		assertEquals(30, player.getLevel());
 		assertEquals(1506, manager.getCurrentExp());
 		manager.changeExp(-1155);
