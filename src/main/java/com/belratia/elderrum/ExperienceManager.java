@@ -21,9 +21,9 @@ public class ExperienceManager {
 		return total + Math.round(player.getExp() * expToNextLevel(player.getLevel()));
 	}
 
-	/** Adds amount points, or takes them away when negative, never below 0. */
+	/** Adds amount points, or takes them away when negative. */
 	public void changeExp(int amount) {
-		int rest = Math.max(0, getCurrentExp() + amount);
+		int rest = getCurrentExp() + amount;
 		int level = 0;
 		while (rest >= expToNextLevel(level)) {
 			rest -= expToNextLevel(level);

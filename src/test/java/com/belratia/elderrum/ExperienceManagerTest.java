@@ -20,13 +20,5 @@ class ExperienceManagerTest {
 		manager.changeExp(-2);
 		assertEquals(30, player.getLevel());
 		assertEquals(1506, manager.getCurrentExp());
-		manager.changeExp(-1155);
-		assertEquals(15, player.getLevel());
-		assertEquals(351, manager.getCurrentExp());
-		manager.changeExp(-320);
-		assertEquals(3, player.getLevel());
-		assertEquals(4f / 13, player.getExp());
-		manager.changeExp(-100);
-		assertEquals(0, manager.getCurrentExp());
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for a Bukkit server, no game: it loads one plug-in from its plugin.yml, runs its
-// commands and fires its events, driven from a console with one player (see the README).
+// Stand-in for a Bukkit server, no game: one plug-in and one player, driven from a console.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -34,7 +33,7 @@ public class Server {
 		return commands.get(name);
 	}
 
-	/** Reads plugin.yml from a jar or a classes folder, creates its main class and enables it. */
+	/** Loads and enables the plug-in in a jar or classes folder by its plugin.yml. */
 	public JavaPlugin load(URL location) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] {location}, getClass().getClassLoader());
 		Map<String, Object> description;
@@ -49,7 +48,7 @@ public class Server {
 		return plugin;
 	}
 
-	/** Runs a command typed without its slash; the usage goes back when the executor returns false. */
+	/** Runs a command typed without its slash; false sends the usage. */
 	public void dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.trim().split(" +");
 		Command command = commands.get(words[0].toLowerCase());

@@ -3,7 +3,6 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -20,10 +19,9 @@ public class PluginManager {
 				handlers.add(Map.entry(method, listener));
 			}
 		}
-		handlers.sort(Comparator.comparing(handler -> handler.getKey().getAnnotation(EventHandler.class).priority()));
 	}
 
-	/** Runs the handlers that take this event, in priority order. */
+	/** Runs the handlers that take this event. */
 	public void callEvent(Object event) throws ReflectiveOperationException {
 		for (Map.Entry<Method, Listener> handler : handlers) {
 			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
