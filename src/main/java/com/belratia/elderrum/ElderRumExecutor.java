@@ -70,11 +70,14 @@ public class ElderRumExecutor implements CommandExecutor {
 					       
 					       // Fill only when the held stack has enough bottles and the experience
 					       // covers amount times 20. For example, 3 bottles at 95 points costs 60.
-					       if (handcount >= amount && (curxp >= 20) && (curxp/20)/amount >= 1 && amount <= maxbottle) {
+					       if (handcount >= amount && (curxp >= 20) && amount >= 1 && amount <= maxbottle) {
 					    	   
 					    	   //convert exp
 					    	   int newcount = player.getInventory().getItemInHand().getAmount() - amount;
-					    	   player.getInventory().addItem(new ItemStack(Material.EXP_BOTTLE, amount));
+					    	   for (ItemStack left : player.getInventory().addItem(new ItemStack(Material.EXP_BOTTLE, amount)).values()) {
+					    	       amount -= left.getAmount();
+					    	       newcount += left.getAmount();
+					    	   }
 					    	   // An empty remainder becomes AIR instead of a zero-size stack.
 					    	   player.getInventory().setItemInHand(new ItemStack(newcount == 0 ? Material.AIR : player.getInventory().getItemInHand().getType(), newcount));
 					    	   // The cost is 20 per bottle, the same amount EventListener makes
@@ -86,7 +89,7 @@ public class ElderRumExecutor implements CommandExecutor {
 					    	   //you do not have that many bottles
 					    	   sender.sendMessage(ChatColor.GREEN + "[ElderRum] " + ChatColor.ITALIC + ChatColor.BLUE + "You don't have that many bottles!");
 					    	   return true;
-					       } else if (handcount >= amount && (curxp < 20) || (curxp/20)/amount < 1) {
+					       } else if (handcount >= amount && (curxp < 20) || amount < 1 || curxp/20 < amount) {
 					    	   //not enough exp
 					    	   sender.sendMessage(ChatColor.GREEN + "[ElderRum] " + ChatColor.ITALIC + ChatColor.RED + "You have " + curxp +" EXP you need atleast " + (amount*20) + " EXP!");
 					       }
@@ -121,7 +124,10 @@ public class ElderRumExecutor implements CommandExecutor {
 									
 									//FILL WITH MAX EXP
 									int newcount = player.getInventory().getItemInHand().getAmount() - maxbottle;
-						    	    player.getInventory().addItem(new ItemStack(Material.EXP_BOTTLE, maxbottle));
+						    	    for (ItemStack left : player.getInventory().addItem(new ItemStack(Material.EXP_BOTTLE, maxbottle)).values()) {
+						    	        maxbottle -= left.getAmount();
+						    	        newcount += left.getAmount();
+						    	    }
 						    	    player.getInventory().setItemInHand(new ItemStack(newcount == 0 ? Material.AIR : player.getInventory().getItemInHand().getType(), newcount));
 						    	    expMan.changeExp(maxbottle * -20);
 						    	    sender.sendMessage(ChatColor.GREEN + "[ElderRum] " + ChatColor.ITALIC + ChatColor.BLUE + "Bottles filled: " + ChatColor.RED + maxbottle);
@@ -130,7 +136,10 @@ public class ElderRumExecutor implements CommandExecutor {
 									
 									//fill every bottle in hand when there is EXP for more bottles than held
 									int newcount = player.getInventory().getItemInHand().getAmount() - handcount;
-						    	    player.getInventory().addItem(new ItemStack(Material.EXP_BOTTLE, handcount));
+						    	    for (ItemStack left : player.getInventory().addItem(new ItemStack(Material.EXP_BOTTLE, handcount)).values()) {
+						    	        handcount -= left.getAmount();
+						    	        newcount += left.getAmount();
+						    	    }
 						    	    player.getInventory().setItemInHand(new ItemStack(newcount == 0 ? Material.AIR : player.getInventory().getItemInHand().getType(), newcount));
 						    	    expMan.changeExp(handcount * -20);
 						    	    sender.sendMessage(ChatColor.GREEN + "[ElderRum] " + ChatColor.ITALIC + ChatColor.BLUE + "Bottles filled: " + ChatColor.RED + handcount);

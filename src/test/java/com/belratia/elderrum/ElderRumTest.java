@@ -72,6 +72,7 @@ class ElderRumTest {
 		assertEquals("[ElderRum] You don't have that many bottles!", type(player, "er 3"));
 		hold(5, 7);
 		assertEquals("[ElderRum] You have 91 EXP you need atleast 100 EXP!", type(player, "er 5"));
+		assertEquals("[ElderRum] You have 91 EXP you need atleast 0 EXP!", type(player, "er 0"));
 		hold(4, 7);
 		type(player, "er 4");
 		assertEquals("[AIR x 0, EXP_BOTTLE x 7]", inventory());
@@ -88,6 +89,13 @@ class ElderRumTest {
 		assertEquals("[AIR x 0, EXP_BOTTLE x 6]", inventory());
 		hold(2, 1);
 		assertEquals("[ElderRum] You only have 7 EXP you need atleast 20!", type(player, "er max"));
+		hold(5, 7);
+		// Leaves room for one bottle.
+		player.getInventory().addItem(new ItemStack(Material.EXP_BOTTLE, 2233));
+		assertEquals("[ElderRum] Bottles filled: 1", type(player, "er 3"));
+		assertEquals("[ElderRum] Bottles filled: 0", type(player, "er max"));
+		assertEquals("GLASS_BOTTLE x 4", player.getItemInHand().toString());
+		assertEquals(71, new ExperienceManager(player).getCurrentExp());
 	}
 
 	@Test

@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -21,14 +22,21 @@ public class PlayerInventory {
 		contents.set(0, item);
 	}
 
-	/** Stacks onto a stack of the same material, or takes a slot of its own. */
-	public void addItem(ItemStack item) {
+	/** Fills stacks of the same material up to 64, then free slots of the 36; returns what is left. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack item) {
+		int left = item.getAmount();
 		for (ItemStack stack : contents) {
-			if (stack.getType() == item.getType()) {
-				stack.setAmount(stack.getAmount() + item.getAmount());
-				return;
-			}
+			int added = stack.getType() == item.getType() ? Math.min(left, 64 - stack.getAmount()) : 0;
+			stack.setAmount(stack.getAmount() + added);
+			left -= added;
 		}
-		contents.add(item);
+		for (; left > 0 && contents.size() < 36; left -= 64) {
+			contents.add(new ItemStack(item.getType(), Math.min(left, 64)));
+		}
+		HashMap<Integer, ItemStack> rest = new HashMap<>();
+		if (left > 0) {
+			rest.put(0, new ItemStack(item.getType(), left));
+		}
+		return rest;
 	}
 }
