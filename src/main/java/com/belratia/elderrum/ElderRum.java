@@ -10,15 +10,15 @@ public final class ElderRum extends JavaPlugin {
 	 * assigns it.
 	 */
 	static Logger log;
-	private ElderRumExecutor leExecutor;
+	private ElderRumExecutor executor;
 
 	public void onEnable() {
 		log = getLogger();
 
 		getServer().getPluginManager().registerEvents(new EventListener(),
 				this);
-		leExecutor = new ElderRumExecutor(this);
-		getCommand("er").setExecutor(leExecutor);
+		executor = new ElderRumExecutor(this);
+		getCommand("er").setExecutor(executor);
 
 		getLogger().info("ElderRum enabled!");
 		getLogger().info("ElderRum was coded for server.example");
