@@ -31,7 +31,7 @@ public class ElderRumExecutor implements CommandExecutor {
 				int curxp = expMan.getCurrentExp();
 				// This is the number of whole bottles the current experience pays for, rounded
 				// down: 95 points gives 4.
-				int maxbottle = ((expMan.getCurrentExp() / 20));
+				int maxbottle = curxp / 20;
 				if (args.length == 0) {
 					sender.sendMessage(" ");
 					sender.sendMessage(ChatColor.GREEN + ""
@@ -61,8 +61,7 @@ public class ElderRumExecutor implements CommandExecutor {
 						
 						// A non-number throws here and goes to the catch below, which handles
 						// "max" and "help".
-						String s = args[0];
-					    int amount = Integer.parseInt(s);
+					    int amount = Integer.parseInt(args[0]);
 					    
 					    if (player.getItemInHand().getType()
 								.equals(Material.GLASS_BOTTLE)) {
